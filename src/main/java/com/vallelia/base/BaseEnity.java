@@ -1,0 +1,4 @@
+package com.vallelia.base;
+
+public class BaseEnity {
+}
