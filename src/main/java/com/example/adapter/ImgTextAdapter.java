@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.example.all_know.R;
 import com.example.enity.LogsImg;
+import com.example.tools.uurl;
 import com.vallelia.util.ImageLoaderUtil;
 
 import java.util.List;
@@ -87,7 +88,7 @@ public class ImgTextAdapter extends BaseAdapter {
 		mHolder.position = position;
 		mHolder.deleteButton.setTag(mHolder);
 		mHolder.scrollView.scrollTo(0, 0);
-		String url = "http://203.0.113.10/"+list.get(position).getLogo();
+		String url = uurl.LOGOString+list.get(position).getLogo();
 		ImageLoaderUtil.getInstance().setImage(url, mHolder.imgpath);
 		mHolder.text.setText(list.get(position).getName());
 		return view;

@@ -14,6 +14,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
 import com.example.app.BaseActivity;
 import com.example.enity.MyMainPgItem;
 import com.example.impl.httpListener;
@@ -206,6 +209,25 @@ public class MyWebViewActivity extends BaseActivity {
 				}
 			}
 		});
+	}
+
+	/**
+	 * 分享文章：标题、分享链接、图片
+	 */
+	private void showShare(MyMainPgItem item) {
+		ShareSDK.initSDK(this);
+		OnekeyShare oks = new OnekeyShare();
+		// 关闭sso授权
+		oks.disableSSOWhenAuthorize();
+		oks.setTitle(item.getTitle());
+		// titleUrl是标题的网络链接，url为点击分享跳转的链接
+		oks.setTitleUrl(item.getSaveAppPath());
+		oks.setUrl(item.getSaveAppPath());
+		oks.setImageUrl(item.getPic());
+		oks.setText(item.getTitle());
+		oks.setSilent(true);
+		// 启动分享GUI
+		oks.show(this);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import com.vallelia.IdoHttpUtil.HttpSender;
  */
 public class uurl {
 	public static String APPString = "http://m.appserver.example/home2";
+	public static String LOGOString = "http://203.0.113.10/";
 
 	public static final HttpSender.HttpMode MODEG = HttpSender.HttpMode.Get;
 	public static final HttpSender.HttpMode MODEP = HttpSender.HttpMode.Post;

@@ -1,0 +1,9 @@
+package com.example.enity;
+
+public class MemberInfo {
+	private UserBankInfo userBankInfo;
+
+	public UserBankInfo getUserBankInfo() {
+		return userBankInfo;
+	}
+}
