@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.app.BaseActivity;
-import com.example.tools.MyCookieStore;
 import com.example.tools.SharedPreferenceUtil;
 
 //通用设置
@@ -44,7 +43,6 @@ public class MySettingActivity extends BaseActivity {
 				SharedPreferenceUtil.clearLastUpdateTime(MySettingActivity.this);
 				SharedPreferenceUtil.clearLastUpdateTime2(MySettingActivity.this);
 				SharedPreferenceUtil.saveLoginStates(MySettingActivity.this, false);
-				MyCookieStore.cookieStore = null;// 丢掉会话
 				setResult(250);
 				finish();
 			}
