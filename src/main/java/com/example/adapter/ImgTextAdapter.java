@@ -76,6 +76,7 @@ public class ImgTextAdapter extends BaseAdapter {
 			mHolder = new ViewHolder();
 			mHolder.imgpath = (ImageView) view.findViewById(R.id.img);
 			mHolder.text = (TextView) view.findViewById(R.id.texts);
+			((View) mHolder.text.getParent()).setLayoutParams(mParams);
 			mHolder.scrollView = (HorizontalScrollView) view;
 			mHolder.scrollView.setOnTouchListener(mScrollImpl);
 			mHolder.deleteButton = (Button) view
