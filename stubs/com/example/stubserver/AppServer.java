@@ -210,6 +210,11 @@ public class AppServer implements HttpHandler {
 		return captchas.get(phone);
 	}
 
+	/** 该手机号用户资料里保存的定位地址 (userDtl.map) */
+	public synchronized String map(String phone) {
+		return users.get(phone).map;
+	}
+
 	/** 最新版本及是否必须更新 ("false": 可以稍后) */
 	public synchronized void setVersion(String version, String update) {
 		this.version = version;
