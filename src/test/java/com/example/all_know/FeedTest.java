@@ -37,7 +37,7 @@ public class FeedTest extends AppCase {
 		ListView list = list(main, 0, 10);
 		View row = row(list, 0);
 		assertEquals("春季养生：五种时令蔬菜帮你调理脾胃", text(row, R.id.activity_googlecards_card_textview));
-		assertTrue(text(row, R.id.tv_time).startsWith("健康时报   "));
+		assertTrue(text(row, R.id.tv_time).matches("健康时报   \\d{4}-\\d\\d-\\d\\d"));
 		assertEquals(View.VISIBLE, row.findViewById(R.id.Grab_btn).getVisibility());
 		assertEquals(View.GONE, row(list, 5).findViewById(R.id.Grab_btn).getVisibility());// 6 已结束
 		waitFor(() -> ((ImageView) list.getChildAt(1).findViewById(R.id.activity_googlecards_card_imageview)).getDrawable() != null);
@@ -50,7 +50,8 @@ public class FeedTest extends AppCase {
 		drag(play, 0, 0);
 		Intent ad = next(main).intent;
 		assertEquals(ADWebviewActivity.class.getName(), ad.getComponent().getClassName());
-		assertEquals(server.base() + "/article/2", ad.getStringExtra("url"));
+		WebView adPage = Robolectric.buildActivity(ADWebviewActivity.class, ad).setup().get().findViewById(R.id.mywebview);
+		assertEquals(server.base() + "/article/2", shadowOf(adPage).getLastLoadedUrl());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals("都知道，知道更多", banner(play));
 		drag(play, 0, 0);
@@ -121,6 +122,8 @@ public class FeedTest extends AppCase {
 			read(link);
 		View row = row(list(main, 1, 1), 0);
 		assertEquals("6", text(row, R.id.tv_readnum));
+		assertEquals("6", text(row, R.id.tv_articleHitsNum));
+		assertTrue(text(row, R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 		assertEquals("0.50元", text(row, R.id.tv_money));
 		click(main, R.id.tv5);
 		waitFor(() -> "0.50".equals(((TextView) main.findViewById(R.id.remaining_points)).getText().toString()));
