@@ -20,8 +20,6 @@ class ThisMonthFrg1$3 extends AbTaskListListener {
       Thread.sleep(1000L);
       ThisMonthFrg1._access$202(this.frg, 1);
       ThisMonthFrg1._access$400(this.frg, ThisMonthFrg1._access$300(this.frg), true);
-      ThisMonthFrg1._access$500(this.frg).setText(((MyMainPgItem)ThisMonthFrg1._access$100(this.frg).get(0)).getCumulativeAmount() + " 元");
-      ThisMonthFrg1._access$600(this.frg).setText("抢单数  " + this.frg.sharecount);
     } catch (Exception exception) {}
     return ThisMonthFrg1._access$100(this.frg);
   }

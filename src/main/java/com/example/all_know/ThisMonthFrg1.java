@@ -185,14 +185,6 @@ public class ThisMonthFrg1 extends BaseFragment implements OnDismissCallback, Vi
 		frg.getDataList(dateFlag, isrefresh);
 	}
 
-	static TextView _access$500(ThisMonthFrg1 frg) {
-		return frg.total_tv;
-	}
-
-	static TextView _access$600(ThisMonthFrg1 frg) {
-		return frg.tv_amountRanking;
-	}
-
 	static AbPullToRefreshView _access$700(ThisMonthFrg1 frg) {
 		return frg.myPullRefreshView;
 	}

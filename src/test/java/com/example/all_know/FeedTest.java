@@ -162,6 +162,8 @@ public class FeedTest extends AppCase {
 		pull(list, 200);
 		waitFor(() -> "0.30 元".equals(text(main, R.id.total_tv)));
 		assertEquals("抢单数  2", text(main, R.id.tv_amountRanking));
+		pull(list, -200);// 刷新后仍能排版: 滚到底部上拉
+		assertEquals(3, list.getCount());
 	}
 
 	@Test
