@@ -53,6 +53,14 @@ public class ResetPWDActivity2 extends BaseActivity{
 		}
 		
 	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 250 && resultCode == 250){
+			setResult(250);
+			finish();
+		}
+	}
 	private void initview(){
 		btn_comfig = (Button) findViewById(R.id.btn_comfig);
 		oldpwd_edit = (EditText)findViewById(R.id.oldpwd_edit);

@@ -103,15 +103,25 @@ public class AccountTest extends AppCase {
 
 	@Test
 	public void changePassword() {
+		register(PHONE, "old"); // 已注册, 然后退出登录
+		click(Robolectric.buildActivity(MySettingActivity.class).setup().get(), R.id.loginorout);
 		MainActivity main = mine();
 		click(main, R.id.resetpwd_ll);
 		ResetPWDActivity2 change = next(main, ResetPWDActivity2.class);
 		assertEquals("请登录", text(change, R.id.app_title_tv_left));
 		click(change, R.id.tv_gologin);
-		next(change, LoginActivity.class);
-		register(PHONE, "old");
-		click(main, R.id.resetpwd_ll);
-		ResetPWDActivity2 change2 = next(main, ResetPWDActivity2.class);
+		LoginActivity first = next(change, LoginActivity.class);
+		type(first, R.id.mobile_edit, PHONE);
+		type(first, R.id.pwd_edit, "old");
+		click(first, R.id.login);
+		waitFor(first::isFinishing);
+		back(change, first);
+		assertTrue(change.isFinishing());
+		back(main, change);
+		MainActivity again = reopened(main);
+		assertEquals("138****0001", text(again, R.id.tv_myphone));
+		click(again, R.id.resetpwd_ll);
+		ResetPWDActivity2 change2 = next(again, ResetPWDActivity2.class);
 		says(change2, R.id.btn_comfig, "新密码不能为空");
 		type(change2, R.id.newpwd_edit, "new");
 		type(change2, R.id.newpwd_confirm, "neu");
