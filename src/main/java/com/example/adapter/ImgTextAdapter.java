@@ -108,6 +108,7 @@ public class ImgTextAdapter extends BaseAdapter {
 		@Override
 		public void onClick(View v) {
 			final ViewHolder holder = (ViewHolder) v.getTag();
+			final int position = holder.position;// 动画期间行可能被复用
 			Toast.makeText(context, "删除第" + holder.position + "项", 0).show();
 			Animation anim = AnimationUtils.loadAnimation(context,
 					R.anim.anim_item_delete);
@@ -123,7 +124,7 @@ public class ImgTextAdapter extends BaseAdapter {
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					list.remove(holder.position);
+					list.remove(position);
 					notifyDataSetChanged();
 				}
 			});

@@ -69,7 +69,7 @@ public class SwipeDismissAdapter extends BaseAdapter {
 				switch (event.getActionMasked()) {
 				case MotionEvent.ACTION_DOWN:
 					downX = event.getRawX();
-					break;
+					return !v.isClickable();// 不可点击的行也要收到抬起; 可点击的行照常点击
 				case MotionEvent.ACTION_UP:
 					float dx = Math.abs(event.getRawX() - downX);
 					long time = Math.max(1, event.getEventTime() - event.getDownTime());

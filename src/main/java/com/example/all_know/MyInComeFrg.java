@@ -19,6 +19,7 @@ import com.ab.task.AbTask;
 import com.ab.task.AbTaskItem;
 import com.ab.task.AbTaskListListener;
 import com.ab.util.AbLogUtil;
+import com.ab.util.AbToastUtil;
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.example.app.BaseFragment;
 import com.example.enity.MyIncomeInfo;
@@ -194,6 +195,7 @@ public class MyInComeFrg extends BaseFragment implements
 					Thread.sleep(1000);
 					initdata();
 				} catch (Exception e) {
+					AbToastUtil.showToastInThread(getActivity(), e.getMessage());
 				}
 				return null;
 			}
@@ -222,6 +224,9 @@ public class MyInComeFrg extends BaseFragment implements
 
 	
 	private void displayFragment(Fragment fragment) {
+		if (fragment == null) {
+			return;// 收益还没返回，没有图表
+		}
 		FragmentTransaction t = getFragmentManager().beginTransaction();
 		t.replace(R.id.form_frame, fragment);
 		t.commitAllowingStateLoss();

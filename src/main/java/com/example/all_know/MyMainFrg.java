@@ -179,6 +179,7 @@ public class MyMainFrg extends BaseFragment implements OnDismissCallback,
 					pagernumber=1;
 					getDataList(true);//刷新
 				} catch (Exception e) {
+					AbToastUtil.showToastInThread(getActivity(), e.getMessage());
 				}
 				return newlist;
 			}

@@ -94,6 +94,7 @@ public class MyWebViewActivity extends BaseActivity {
 					intent.putExtra(Intent.EXTRA_TEXT, "");
 					// 调用系统的邮件系统
 					startActivity(Intent.createChooser(intent, "请选择邮件发送软件"));
+					return true;// 网页不再加载邮件链接
 				}
 				return false;
 			}

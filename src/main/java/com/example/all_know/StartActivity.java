@@ -131,6 +131,7 @@ public class StartActivity extends BaseActivity {
 																.toString());
 												intent.setData(content_url);
 												startActivity(intent);
+												getahead();// 可以以后再更新：继续进入
 											}
 										});
 								alert.setNegativeButton("以后再说",

@@ -2,6 +2,7 @@ package com.example.all_know;
 
 import com.ab.task.AbTaskListListener;
 import com.ab.util.AbLogUtil;
+import com.ab.util.AbToastUtil;
 import com.example.enity.MyMainPgItem;
 
 import java.util.List;
@@ -20,7 +21,9 @@ class ThisMonthFrg1$3 extends AbTaskListListener {
       Thread.sleep(1000L);
       ThisMonthFrg1._access$202(this.frg, 1);
       ThisMonthFrg1._access$400(this.frg, ThisMonthFrg1._access$300(this.frg), true);
-    } catch (Exception exception) {}
+    } catch (Exception exception) {
+      AbToastUtil.showToastInThread(this.frg.getActivity(), exception.getMessage());
+    }
     return ThisMonthFrg1._access$100(this.frg);
   }
   

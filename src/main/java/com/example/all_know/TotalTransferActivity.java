@@ -136,6 +136,7 @@ public class TotalTransferActivity extends BaseActivity implements OnDismissCall
 					pagernumber=1;
 					initData(true);
 				} catch (Exception e) {
+					AbToastUtil.showToastInThread(TotalTransferActivity.this, e.getMessage());
 				}
 				return newlist;								
 			}

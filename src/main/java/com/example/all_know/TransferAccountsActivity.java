@@ -62,7 +62,7 @@ public class TransferAccountsActivity extends BaseActivity implements View.OnCli
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-				if(!TextUtils.isEmpty(s.toString())){
+				if(!TextUtils.isEmpty(s.toString())&&!".".equals(s.toString())){
 					if(Double.parseDouble(s.toString())<200){
 						tv_money_out.setText("1");
 						tv_money_in.setText(Double.parseDouble(s.toString())-1+"");

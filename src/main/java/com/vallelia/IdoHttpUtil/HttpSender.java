@@ -22,6 +22,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.apache.http.Consts;
 import org.apache.http.HttpResponse;
@@ -38,7 +39,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
 /**
- * 网络请求：后台线程发送，结果在主线程回调 OnHttpResListener。
+ * 网络请求：后台线程发送，结果在主线程回调 OnHttpResListener；在后台线程调用 send 时等到回调完成再返回。
  */
 public class HttpSender {
 	public enum HttpMode {
@@ -95,6 +96,23 @@ public class HttpSender {
 					showDialog();
 				}
 			});
+		}
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			// 后台线程（AbTask 的 getList）里发送：等主线程回调完再返回，getList 才拿到这次的结果
+			request(mode);
+			final CountDownLatch answered = new CountDownLatch(1);
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					answered.countDown();
+				}
+			});
+			try {
+				answered.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			return;
 		}
 		new Thread(new Runnable() {
 			@Override

@@ -31,12 +31,12 @@ public class ImageLoaderUtil {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				HttpURLConnection conn = null;
 				try {
-					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+					conn = (HttpURLConnection) new URL(url).openConnection();
 					InputStream in = conn.getInputStream();
 					final Bitmap bitmap = BitmapFactory.decodeStream(in);
 					in.close();
-					conn.disconnect();
 					if (bitmap == null) {
 						return;
 					}
@@ -50,6 +50,10 @@ public class ImageLoaderUtil {
 					});
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 			}
 		}).start();

@@ -25,6 +25,6 @@ public class gsonUtil {
 	/** 取 json 第一层的值，数字为 Double */
 	public Object getValue(String json, String key) {
 		Map<?, ?> map = gson.fromJson(json, Map.class);
-		return map.get(key);
+		return map == null ? null : map.get(key);// 空内容没有值
 	}
 }

@@ -73,8 +73,12 @@ public abstract class AppCase {
 
 	/** A finger put down on the view, moved by (dx, dy) in a few steps, and lifted: a swipe, a pull, or a tap. */
 	public static void drag(View view, float dx, float dy) {
+		drag(view, view.getWidth() / 2f, view.getHeight() / 2f, dx, dy);
+	}
+
+	/** The same, with the finger put down at (x, y) in the view. */
+	public static void drag(View view, float x, float y, float dx, float dy) {
 		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		for (int i = 1; i <= 5; i++) {
 			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 5, y + dy * i / 5, 0));

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ab.view.pullview.AbPullToRefreshView;
 import com.ab.view.sliding.AbSlidingPlayView;
 import com.example.enity.MyMainPgItem;
 
@@ -217,7 +218,7 @@ public class FeedTest extends AppCase {
 	}
 
 	/** 首页第 i 行 (第二页的先上拉) 抢单并分享, 关闭文章页; 返回分享链接 */
-	private static String grab(MainActivity main, int i) {
+	private String grab(MainActivity main, int i) {
 		ListView list = list(main, 0, 10);
 		if (i >= 10) {
 			pull(list, -200);
@@ -238,13 +239,21 @@ public class FeedTest extends AppCase {
 		}
 	}
 
-	/** 在顶部下拉 (dy>0) 或在底部上拉 (dy<0), 等到请求的回答 */
-	private static void pull(ListView list, int dy) {
+	/** 在顶部下拉 (dy>0) 或在底部上拉 (dy<0), 等到请求的回答; 回答到达之前一直显示正在刷新/加载 */
+	private void pull(ListView list, int dy) {
 		list.setSelection(dy > 0 ? 0 : list.getCount() - 1);
 		waitFor(() -> dy > 0 ? list.getFirstVisiblePosition() == 0 : list.getLastVisiblePosition() == list.getCount() - 1);
 		Dialog before = ShadowDialog.getLatestDialog();
-		drag((View) list.getParent(), 0, dy);
-		waitFor(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
+		AbPullToRefreshView pullView = (AbPullToRefreshView) list.getParent();
+		View busy = dy > 0 ? pullView.getChildAt(0) : pullView.getmFooterView().getChildAt(0);
+		synchronized (server) {// 服务器先不回答: 任务的 1 秒过后仍在等
+			drag(pullView, 0, dy);
+			long end = System.currentTimeMillis() + 1500;
+			waitFor(() -> System.currentTimeMillis() >= end);
+			assertEquals(View.VISIBLE, busy.getVisibility());
+		}
+		waitFor(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing()
+				&& busy.getVisibility() == View.GONE);
 	}
 
 	private static String label(Activity web) {

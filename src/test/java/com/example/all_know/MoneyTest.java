@@ -135,6 +135,7 @@ public class MoneyTest extends AppCase {
 		register(PHONE, PWD);
 		String link = grab("1");
 		View tab = incomeTab();
+		tab.findViewById(R.id.tv_month).performClick();// before the income has arrived: no chart to show yet
 		// reads to add, today's amount, the y maximum FormFrg's rule gives
 		double[][] steps = { { 0, 0, 0.2 }, { 3, 0.3, 0.5 }, { 7, 1.0, 1.2 }, { 5, 1.5, 2.0 }, { 5, 2.0, 3.0 },
 				{ 20, 4.0, 5.5 } };
@@ -173,7 +174,8 @@ public class MoneyTest extends AppCase {
 		Activity screen = Robolectric.buildActivity(TransferAccountsActivity.class, intent).setup().get();
 		assertEquals("9000.00", text(screen, R.id.remaid_tv));
 		String[][] cases = { { "100", "1", "99.0" }, { "199.5", "1", "198.5" }, { "200", "1.0", "199.0" },
-				{ "1000", "5.0", "995.0" }, { "5000", "25", "4975.0" }, { "", "", "" } };
+				{ "1000", "5.0", "995.0" }, { "5000", "25", "4975.0" }, { "", "", "" },
+				{ ".", "", "" } };
 		for (String[] c : cases) {
 			type(screen, R.id.ed_money, c[0]);
 			assertEquals(c[0], c[1], text(screen, R.id.tv_money_out));
@@ -225,9 +227,12 @@ public class MoneyTest extends AppCase {
 		View tab = incomeTab();
 		tab.findViewById(R.id.tv_total_transfer_accounts).performClick();
 		Intent open = shadowOf(main).getNextStartedActivity();
-		Activity screen = Robolectric.buildActivity(TotalTransferActivity.class, open).setup().get();
+		Activity screen = Robolectric.buildActivity(Dismissing.class, open).setup().get();
 		ListView list = screen.findViewById(R.id.item_list);
 		waitFor(() -> list.getCount() == 11);// header and 10 rows
+		View first = list.getChildAt(1);
+		drag(list, first.getWidth() / 2f, (first.getTop() + first.getBottom()) / 2f, first.getWidth() * 0.4f, 0);
+		assertArrayEquals(new int[] { 0 }, ((Dismissing) screen).dismissed);// a sideways swipe on a row
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("0.11元", text(row, R.id.tv_money));
 		assertEquals("审核中", text(row, R.id.stutas_money));
@@ -242,6 +247,16 @@ public class MoneyTest extends AppCase {
 		drag(screen.findViewById(R.id.myPullRefreshView), 0, -200);
 		waitFor(() -> list.getCount() == 13);
 		assertEquals("0.01元", text(list.getAdapter().getView(12, null, list), R.id.tv_money));
+	}
+
+	/** TotalTransferActivity, noting the rows its list hands to onDismiss. */
+	public static class Dismissing extends TotalTransferActivity {
+		int[] dismissed;
+
+		@Override
+		public void onDismiss(ListView listView, int[] reverseSortedPositions) {
+			dismissed = reverseSortedPositions;
+		}
 	}
 
 	@Test

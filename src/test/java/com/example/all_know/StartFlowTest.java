@@ -16,12 +16,16 @@ import android.widget.TextView;
 import com.ab.view.sliding.AbSlidingPlayView;
 import com.example.impl.httpListener;
 import com.example.tools.uurl;
+import com.sun.net.httpserver.HttpServer;
 import com.vallelia.IdoHttpUtil.HttpSender;
+
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start: version check, first run and later runs, the update dialog, no server; httpListener's error paths. */
@@ -103,7 +107,7 @@ public class StartFlowTest extends AppCase {
 	}
 
 	@Test
-	public void refusedAnswersAndServerErrorsAreToasted() {
+	public void refusedAnswersAndServerErrorsAreToasted() throws Exception {
 		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 		new HttpSender(uurl.APPString + "/api!getMassages.action", "消息", new httpListener(screen, false))
 				.send(uurl.MODEP, null);
@@ -113,5 +117,24 @@ public class StartFlowTest extends AppCase {
 		assertEquals("only the listener that shows dialogs toasts", 1, ShadowToast.shownToastCount());
 		new HttpSender(uurl.APPString + "/nothing.action", "无", new httpListener(screen, false)).send(uurl.MODEG, null);
 		waitForToast("服务器错误 404");
+		HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);// 200 with no body
+		empty.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, -1);
+			ex.close();
+		});
+		empty.start();
+		String[] failed = new String[1];
+		HttpSender sender = new HttpSender("http://127.0.0.1:" + empty.getAddress().getPort() + "/", "空", new httpListener(screen, false) {
+			@Override
+			public void doFailure(String data, String name, String info, String status) {
+				failed[0] = data;
+			}
+		});
+		sender.setContext(screen);
+		sender.send(uurl.MODEG, null);
+		waitFor(() -> failed[0] != null);
+		empty.stop(0);
+		assertEquals("", failed[0]);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
