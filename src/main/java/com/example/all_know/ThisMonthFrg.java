@@ -1,5 +1,6 @@
 package com.example.all_know;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,25 +11,30 @@ import android.widget.TextView;
 
 import com.ab.task.AbTask;
 import com.ab.task.AbTaskItem;
+import com.ab.task.AbTaskListListener;
 import com.ab.util.AbLogUtil;
+import com.ab.util.AbToastUtil;
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.example.adapter.GoogleCardsAdapter2;
 import com.example.adapter.SwipeDismissAdapter;
 import com.example.app.BaseFragment;
+import com.example.enity.MyMainPgInfo;
 import com.example.enity.MyMainPgItem;
 import com.example.impl.OnDismissCallback;
+import com.example.impl.httpListener;
 import com.example.myview.SwingBottomInAnimationAdapter;
 import com.example.tools.MyCookieStore;
 import com.example.tools.SharedPreferenceUtil;
 import com.example.tools.uurl;
 import com.vallelia.IdoHttpUtil.HttpSender;
+import com.vallelia.util.gsonUtil;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 描述：本月抢单列表。监听器在 ThisMonthFrg$1（列表请求）、$2（刷新）、$3（加载更多）
+ * 描述：本月抢单列表
  */
 public class ThisMonthFrg extends BaseFragment implements OnDismissCallback, View.OnClickListener,
 		AbPullToRefreshView.OnHeaderRefreshListener, AbPullToRefreshView.OnFooterLoadListener {
@@ -85,7 +91,7 @@ public class ThisMonthFrg extends BaseFragment implements OnDismissCallback, Vie
 		set.put("pager.pageNumber", "" + pagernumber);
 		set.put("dateFlag", dateFlag);
 		HttpSender httpSender = new HttpSender(uurl.APPString + "/api!userShareList.action", "本月抢单", set,
-				new ThisMonthFrg$1(this, getActivity(), true, isrefresh));
+				new DataListListener(this, getActivity(), true, isrefresh));
 		httpSender.setContext(getActivity());
 		httpSender.send(uurl.MODEP, MyCookieStore.cookieStore);
 	}
@@ -116,50 +122,103 @@ public class ThisMonthFrg extends BaseFragment implements OnDismissCallback, Vie
 		AbLogUtil.prepareLog(getActivity());
 		AbTask mAbTask = new AbTask();
 		AbTaskItem item = new AbTaskItem();
-		item.setListener(new ThisMonthFrg$2(this));
+		item.setListener(new RefreshListener(this));
 		mAbTask.execute(item);
 	}
 
 	public void loadMoreTask() {
 		AbTask mAbTask = new AbTask();
 		AbTaskItem item = new AbTaskItem();
-		item.setListener(new ThisMonthFrg$3(this));
+		item.setListener(new LoadMoreListener(this));
 		mAbTask.execute(item);
 	}
 
-	static GoogleCardsAdapter2 _access$000(ThisMonthFrg frg) {
-		return frg.mGoogleCardsAdapter2;
+	// 抢单列表请求的回调
+	private static class DataListListener extends httpListener {
+		final ThisMonthFrg frg;
+
+		final boolean isrefresh;
+
+		DataListListener(ThisMonthFrg frg, Context context, boolean showDialog, boolean isrefresh) {
+			super(context, showDialog);
+			this.frg = frg;
+			this.isrefresh = isrefresh;
+		}
+
+		@Override
+		public void doSuccess(String data, String name, String info, String status) {
+			MyMainPgInfo myMainPgInfo = gsonUtil.getInstance().json2Bean(data, MyMainPgInfo.class);
+			if (this.isrefresh)
+				this.frg.mGoogleCardsAdapter2.clear();
+			this.frg.newlist = myMainPgInfo.getResult();
+			for (int j = 0; j < this.frg.newlist.size(); j++)
+				this.frg.newlist.get(j).setShareParame("1");
+			this.frg.mGoogleCardsAdapter2.addAll(this.frg.newlist);
+		}
 	}
 
-	static List<MyMainPgItem> _access$100(ThisMonthFrg frg) {
-		return frg.newlist;
+	// 下拉刷新
+	private static class RefreshListener extends AbTaskListListener {
+		final ThisMonthFrg frg;
+
+		RefreshListener(ThisMonthFrg frg) {
+			this.frg = frg;
+		}
+
+		@Override
+		public List<?> getList() {
+			try {
+				Thread.sleep(1000);
+				this.frg.pagernumber = 1;
+				this.frg.getDataList(this.frg.dateFlag, true);
+			} catch (Exception e) {
+				AbToastUtil.showToastInThread(this.frg.getActivity(), e.getMessage());
+			}
+			return this.frg.newlist;
+		}
+
+		@Override
+		public void update(List<?> paramList) {
+			AbLogUtil.d(this.frg.getActivity(), "返回", true);
+			List<MyMainPgItem> templist = (List<MyMainPgItem>) paramList;
+			this.frg.mGoogleCardsAdapter2.clear();
+			if (templist != null && templist.size() > 0) {
+				this.frg.mGoogleCardsAdapter2.addAll(templist);
+				this.frg.mGoogleCardsAdapter2.notifyDataSetChanged();
+				templist.clear();
+			}
+			this.frg.myPullRefreshView.onHeaderRefreshFinish();
+		}
 	}
 
-	static List<MyMainPgItem> _access$102(ThisMonthFrg frg, List<MyMainPgItem> list) {
-		return frg.newlist = list;
-	}
+	// 加载更多
+	private static class LoadMoreListener extends AbTaskListListener {
+		final ThisMonthFrg frg;
 
-	static int _access$202(ThisMonthFrg frg, int pagernumber) {
-		return frg.pagernumber = pagernumber;
-	}
+		LoadMoreListener(ThisMonthFrg frg) {
+			this.frg = frg;
+		}
 
-	static int _access$208(ThisMonthFrg frg) {
-		return frg.pagernumber++;
-	}
+		@Override
+		public List<?> getList() {
+			try {
+				Thread.sleep(1000);
+				this.frg.pagernumber++;
+				this.frg.getDataList(this.frg.dateFlag, false);
+			} catch (Exception e) {
+				this.frg.pagernumber--;
+				this.frg.newlist.clear();
+				AbToastUtil.showToastInThread(this.frg.getActivity(), e.getMessage());
+			}
+			return this.frg.newlist;
+		}
 
-	static int _access$210(ThisMonthFrg frg) {
-		return frg.pagernumber--;
-	}
-
-	static String _access$300(ThisMonthFrg frg) {
-		return frg.dateFlag;
-	}
-
-	static void _access$400(ThisMonthFrg frg, String dateFlag, boolean isrefresh) {
-		frg.getDataList(dateFlag, isrefresh);
-	}
-
-	static AbPullToRefreshView _access$500(ThisMonthFrg frg) {
-		return frg.myPullRefreshView;
+		@Override
+		public void update(List<?> paramList) {
+			List<MyMainPgItem> newList = (List<MyMainPgItem>) paramList;
+			if (newList != null && newList.size() > 0)
+				newList.clear();
+			this.frg.myPullRefreshView.onFooterLoadFinish();
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.example.all_know;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.os.Bundle;
@@ -11,11 +12,14 @@ import android.widget.TextView;
 
 import com.ab.task.AbTask;
 import com.ab.task.AbTaskItem;
+import com.ab.task.AbTaskListListener;
 import com.ab.util.AbLogUtil;
+import com.ab.util.AbToastUtil;
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.example.adapter.GoogleCardsAdapter2;
 import com.example.adapter.SwipeDismissAdapter;
 import com.example.app.BaseFragment;
+import com.example.enity.MyMainPgInfo;
 import com.example.enity.MyMainPgItem;
 import com.example.impl.OnDismissCallback;
 import com.example.impl.httpListener;
@@ -24,13 +28,14 @@ import com.example.tools.MyCookieStore;
 import com.example.tools.SharedPreferenceUtil;
 import com.example.tools.uurl;
 import com.vallelia.IdoHttpUtil.HttpSender;
+import com.vallelia.util.gsonUtil;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 描述：累计抢单列表。监听器在 ThisMonthFrg1$1（第一页）、$2（其余页）、$3（刷新）、$4（加载更多）
+ * 描述：累计抢单列表
  */
 public class ThisMonthFrg1 extends BaseFragment implements OnDismissCallback, View.OnClickListener,
 		AbPullToRefreshView.OnHeaderRefreshListener, AbPullToRefreshView.OnFooterLoadListener {
@@ -96,9 +101,9 @@ public class ThisMonthFrg1 extends BaseFragment implements OnDismissCallback, Vi
 		set.put("dateFlag", dateFlag);
 		httpListener listener;
 		if (pagernumber == 1) {
-			listener = new ThisMonthFrg1$1(this, getActivity(), true, isrefresh);
+			listener = new FirstPageListener(this, getActivity(), true, isrefresh);
 		} else {
-			listener = new ThisMonthFrg1$2(this, getActivity(), true, isrefresh);
+			listener = new PageListener(this, getActivity(), true, isrefresh);
 		}
 		HttpSender httpSender = new HttpSender(uurl.APPString + "/api!userShareList.action", "累计抢单", set, listener);
 		httpSender.setContext(getActivity());
@@ -142,50 +147,128 @@ public class ThisMonthFrg1 extends BaseFragment implements OnDismissCallback, Vi
 		AbLogUtil.prepareLog(getActivity());
 		AbTask mAbTask = new AbTask();
 		AbTaskItem item = new AbTaskItem();
-		item.setListener(new ThisMonthFrg1$3(this));
+		item.setListener(new RefreshListener(this));
 		mAbTask.execute(item);
 	}
 
 	public void loadMoreTask() {
 		AbTask mAbTask = new AbTask();
 		AbTaskItem item = new AbTaskItem();
-		item.setListener(new ThisMonthFrg1$4(this));
+		item.setListener(new LoadMoreListener(this));
 		mAbTask.execute(item);
 	}
 
-	static GoogleCardsAdapter2 _access$000(ThisMonthFrg1 frg) {
-		return frg.mGoogleCardsAdapter2;
+	// 第一页的回调，同时取抢单总数
+	private static class FirstPageListener extends httpListener {
+		final ThisMonthFrg1 frg;
+
+		final boolean isrefresh;
+
+		FirstPageListener(ThisMonthFrg1 frg, Context context, boolean showDialog, boolean isrefresh) {
+			super(context, showDialog);
+			this.frg = frg;
+			this.isrefresh = isrefresh;
+		}
+
+		@Override
+		public void doSuccess(String data, String name, String info, String status) {
+			MyMainPgInfo myMainPgInfo = gsonUtil.getInstance().json2Bean(data, MyMainPgInfo.class);
+			if (this.isrefresh)
+				this.frg.mGoogleCardsAdapter2.clear();
+			this.frg.newlist = myMainPgInfo.getResult();
+			this.frg.sharecount = gsonUtil.getInstance().getValue(data, "totalCount").toString().replace(".0", "");
+			for (int j = 0; j < this.frg.newlist.size(); j++)
+				this.frg.newlist.get(j).setShareParame("1");
+			this.frg.mGoogleCardsAdapter2.addAll(this.frg.newlist);
+		}
 	}
 
-	static List<MyMainPgItem> _access$100(ThisMonthFrg1 frg) {
-		return frg.newlist;
+	// 其余页的回调
+	private static class PageListener extends httpListener {
+		final ThisMonthFrg1 frg;
+
+		final boolean isrefresh;
+
+		PageListener(ThisMonthFrg1 frg, Context context, boolean showDialog, boolean isrefresh) {
+			super(context, showDialog);
+			this.frg = frg;
+			this.isrefresh = isrefresh;
+		}
+
+		@Override
+		public void doSuccess(String data, String name, String info, String status) {
+			MyMainPgInfo myMainPgInfo = gsonUtil.getInstance().json2Bean(data, MyMainPgInfo.class);
+			if (this.isrefresh)
+				this.frg.mGoogleCardsAdapter2.clear();
+			this.frg.newlist = myMainPgInfo.getResult();
+			for (int j = 0; j < this.frg.newlist.size(); j++)
+				this.frg.newlist.get(j).setShareParame("1");
+			this.frg.mGoogleCardsAdapter2.addAll(this.frg.newlist);
+		}
 	}
 
-	static List<MyMainPgItem> _access$102(ThisMonthFrg1 frg, List<MyMainPgItem> list) {
-		return frg.newlist = list;
+	// 下拉刷新
+	private static class RefreshListener extends AbTaskListListener {
+		final ThisMonthFrg1 frg;
+
+		RefreshListener(ThisMonthFrg1 frg) {
+			this.frg = frg;
+		}
+
+		@Override
+		public List<?> getList() {
+			try {
+				Thread.sleep(1000);
+				this.frg.pagernumber = 1;
+				this.frg.getDataList(this.frg.dateFlag, true);
+			} catch (Exception e) {
+				AbToastUtil.showToastInThread(this.frg.getActivity(), e.getMessage());
+			}
+			return this.frg.newlist;
+		}
+
+		@Override
+		public void update(List<?> paramList) {
+			AbLogUtil.d(this.frg.getActivity(), "返回", true);
+			List<MyMainPgItem> templist = (List<MyMainPgItem>) paramList;
+			this.frg.mGoogleCardsAdapter2.clear();
+			if (templist != null && templist.size() > 0) {
+				this.frg.mGoogleCardsAdapter2.addAll(templist);
+				this.frg.mGoogleCardsAdapter2.notifyDataSetChanged();
+				templist.clear();
+			}
+			this.frg.myPullRefreshView.onHeaderRefreshFinish();
+		}
 	}
 
-	static int _access$202(ThisMonthFrg1 frg, int pagernumber) {
-		return frg.pagernumber = pagernumber;
-	}
+	// 加载更多
+	private static class LoadMoreListener extends AbTaskListListener {
+		final ThisMonthFrg1 frg;
 
-	static int _access$208(ThisMonthFrg1 frg) {
-		return frg.pagernumber++;
-	}
+		LoadMoreListener(ThisMonthFrg1 frg) {
+			this.frg = frg;
+		}
 
-	static int _access$210(ThisMonthFrg1 frg) {
-		return frg.pagernumber--;
-	}
+		@Override
+		public List<?> getList() {
+			try {
+				Thread.sleep(1000);
+				this.frg.pagernumber++;
+				this.frg.getDataList(this.frg.dateFlag, false);
+			} catch (Exception e) {
+				this.frg.pagernumber--;
+				this.frg.newlist.clear();
+				AbToastUtil.showToastInThread(this.frg.getActivity(), e.getMessage());
+			}
+			return this.frg.newlist;
+		}
 
-	static String _access$300(ThisMonthFrg1 frg) {
-		return frg.dateFlag;
-	}
-
-	static void _access$400(ThisMonthFrg1 frg, String dateFlag, boolean isrefresh) {
-		frg.getDataList(dateFlag, isrefresh);
-	}
-
-	static AbPullToRefreshView _access$700(ThisMonthFrg1 frg) {
-		return frg.myPullRefreshView;
+		@Override
+		public void update(List<?> paramList) {
+			List<MyMainPgItem> newList = (List<MyMainPgItem>) paramList;
+			if (newList != null && newList.size() > 0)
+				newList.clear();
+			this.frg.myPullRefreshView.onFooterLoadFinish();
+		}
 	}
 }
