@@ -109,7 +109,7 @@ public class ImgTextAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			final ViewHolder holder = (ViewHolder) v.getTag();
 			final int position = holder.position;// 动画期间行可能被复用
-			Toast.makeText(context, "删除第" + holder.position + "项", 0).show();
+			Toast.makeText(context, "删除第" + holder.position + "项", Toast.LENGTH_SHORT).show();
 			Animation anim = AnimationUtils.loadAnimation(context,
 					R.anim.anim_item_delete);
 			holder.scrollView.startAnimation(anim);

@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.example.adapter.CountyAdapter;
 import com.example.app.BaseActivity;
-import com.example.enity.CityModel;
 import com.example.enity.CountyModel;
 import com.example.tools.XmlPullUtil;
 
@@ -32,7 +31,7 @@ public class CountyActivity extends BaseActivity {
 		final String name = i.getStringExtra("name");
 		final String name1 = i.getStringExtra("name1");
 		final String name2 = i.getStringExtra("name2");
-		county_list = ((CityModel) XmlPullUtil.provinceList.get(cityIndex).getCity_list().get(countyIndex)).getCounty_list();
+		county_list = XmlPullUtil.provinceList.get(cityIndex).getCity_list().get(countyIndex).getCounty_list();
 
 		province_list = (ListView) findViewById(R.id.province_list);
 		adapter= new CountyAdapter(this, county_list);

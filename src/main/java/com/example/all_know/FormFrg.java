@@ -16,7 +16,6 @@ import com.ab.view.chart.XYMultipleSeriesDataset;
 import com.ab.view.chart.XYMultipleSeriesRenderer;
 import com.ab.view.chart.XYSeriesRenderer;
 import com.example.app.BaseFragment;
-import com.example.enity.Chartinfo;
 import com.example.enity.MyIncomeInfo;
 import com.example.tools.SharedPreferenceUtil;
 
@@ -51,10 +50,10 @@ public class FormFrg extends BaseFragment {
 	    	explains = new String[data.getLineChart1().size()];
 	    	amoutlist = new ArrayList<Double>();
 	    	for(int i=0;i<values.length;i++){
-	    		values[i] = ((Chartinfo) data.getLineChart1().get(i)).getAmount();
+	    		values[i] = data.getLineChart1().get(i).getAmount();
 	    		colors[i] =  Color.RED;
-	    		explains[i] = ((Chartinfo) data.getLineChart1().get(i)).getDate();
-	    		renderer.addXTextLabel(i+1, ((Chartinfo) data.getLineChart1().get(i)).getDate());
+	    		explains[i] = data.getLineChart1().get(i).getDate();
+	    		renderer.addXTextLabel(i+1, data.getLineChart1().get(i).getDate());
 	    		amoutlist.add(values[i]);
 	    	}
 	    	mSeriescolors=Color.rgb(255, 69, 69);

@@ -16,7 +16,6 @@ import com.ab.view.chart.XYMultipleSeriesDataset;
 import com.ab.view.chart.XYMultipleSeriesRenderer;
 import com.ab.view.chart.XYSeriesRenderer;
 import com.example.app.BaseFragment;
-import com.example.enity.Chartinfo;
 import com.example.enity.MyIncomeInfo;
 import com.example.tools.SharedPreferenceUtil;
 
@@ -51,11 +50,11 @@ public class FormFrg2 extends BaseFragment {
 	    	explains = new String[data.getLineChart2().size()];
 	    	amoutlist = new ArrayList<Double>();
 	    	for(int i=0;i<values.length;i++){
-	    		values[i] = ((Chartinfo) data.getLineChart2().get(i)).getAmount();
+	    		values[i] = data.getLineChart2().get(i).getAmount();
 	    		colors[i] =  Color.RED;
-	    		explains[i] = ((Chartinfo) data.getLineChart2().get(i)).getDate();
+	    		explains[i] = data.getLineChart2().get(i).getDate();
 	    		if(i%5==0){
-	    			renderer.addXTextLabel(i+1, ((Chartinfo) data.getLineChart2().get(i)).getDate());
+	    			renderer.addXTextLabel(i+1, data.getLineChart2().get(i).getDate());
 	    		}
 	    		
 	    		amoutlist.add(values[i]);

@@ -70,7 +70,7 @@ public class MyInComeFrg extends BaseFragment implements
 				@Override
 				public void onClick(View v) {
 					Intent intent=new Intent(getActivity(),LoginActivity.class);
-					((MainActivity)getActivity()).startActivityForResult(intent, 250);
+					getActivity().startActivityForResult(intent, 250);
 					
 				}
 			
@@ -122,7 +122,7 @@ public class MyInComeFrg extends BaseFragment implements
 		tv_total_transfer_accounts=(TextView)mView.findViewById(R.id.tv_total_transfer_accounts);
 		tv_transfer_accounts=(TextView)mView.findViewById(R.id.tv_transfer_accounts);
 		tv_mynum=(TextView)mView.findViewById(R.id.tv_mynum);
-		String tempnum=SharedPreferenceUtil.getLastUpdateTime(getActivity()).toString();
+		String tempnum=SharedPreferenceUtil.getLastUpdateTime(getActivity());
 		if(tempnum.length()>10){
 			tv_mynum.setText(tempnum.substring(0, 3)+"****"+tempnum.substring(7, 11));
 		}
@@ -174,7 +174,7 @@ public class MyInComeFrg extends BaseFragment implements
 		iv_share_income.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				bitmap=SharedPreferenceUtil.takeScreenShot((MainActivity)getActivity());
+				bitmap=SharedPreferenceUtil.takeScreenShot(getActivity());
 				SharedPreferenceUtil.savePic(bitmap, "sdcard/income.png");
 				setphone();
 				v.setClickable(false);

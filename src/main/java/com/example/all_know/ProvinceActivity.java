@@ -53,7 +53,7 @@ public class ProvinceActivity extends BaseActivity {
 	 * 从本地的xml中取数据，并解释成数据列表
 	 */
 	public void initData() {
-		AddressXML = XmlPullUtil.getRawAddress(this).toString();
+		AddressXML = XmlPullUtil.getRawAddress(this);
 		try {
 			XmlPullUtil.analysisXML(AddressXML);
 			provinceList = XmlPullUtil.provinceList;

@@ -60,12 +60,12 @@ public class SettingFrg extends BaseFragment implements View.OnClickListener {
 		ll_pointstore = (LinearLayout) mView.findViewById(R.id.ll_pointstore);
 		ll_pointstore.setOnClickListener(this);
 		tv_myphone = (TextView) mView.findViewById(R.id.tv_myphone);
-		String tempnum = SharedPreferenceUtil.getLastUpdateTime(getActivity()).toString();
+		String tempnum = SharedPreferenceUtil.getLastUpdateTime(getActivity());
 
 		if (tempnum.length() > 10) {
 			tv_myphone.setText(tempnum.substring(0, 3) + "****" + tempnum.substring(7, 11));
 		} else {
-			tv_myphone.setText(SharedPreferenceUtil.getLastUpdateTime(getActivity()).toString());
+			tv_myphone.setText(SharedPreferenceUtil.getLastUpdateTime(getActivity()));
 		}
 	}
 

@@ -100,7 +100,7 @@ public class ThisMonthFrg extends BaseFragment implements OnDismissCallback, Vie
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(getActivity(), LoginActivity.class);
-		((MainActivity) getActivity()).startActivityForResult(intent, 250);
+		getActivity().startActivityForResult(intent, 250);
 	}
 
 	@Override

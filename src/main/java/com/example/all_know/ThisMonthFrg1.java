@@ -125,7 +125,7 @@ public class ThisMonthFrg1 extends BaseFragment implements OnDismissCallback, Vi
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(getActivity(), LoginActivity.class);
-		((MainActivity) getActivity()).startActivityForResult(intent, 250);
+		getActivity().startActivityForResult(intent, 250);
 	}
 
 	@Override
