@@ -93,8 +93,8 @@ public class AlipayBunldActivity extends BaseActivity {
 			@Override
 			public void doSuccess(String data, String command1, String command2, String command3) {
 				toast("保存成功");
-				SharedPreferenceUtil.saveLastUpdateTime3(AlipayBunldActivity.this, ed_alipay_name.getText().toString());
-				SharedPreferenceUtil.saveLastUpdateTime4(AlipayBunldActivity.this, ed_alipay.getText().toString());
+				SharedPreferenceUtil.saveAlipayName(AlipayBunldActivity.this, ed_alipay_name.getText().toString());
+				SharedPreferenceUtil.saveAlipayAccount(AlipayBunldActivity.this, ed_alipay.getText().toString());
 				finish();
 			}
 		});

@@ -126,8 +126,8 @@ public class ForgetPwdActivity extends BaseActivity {
 
 			@Override
 			public void doSuccess(String data, String command1, String command2, String command3) {
-				SharedPreferenceUtil.saveLastUpdateTime(ForgetPwdActivity.this, mobile_edit.getText().toString());
-				SharedPreferenceUtil.saveLastUpdateTime1(ForgetPwdActivity.this, pwd_edit.getText().toString());
+				SharedPreferenceUtil.saveUserName(ForgetPwdActivity.this, mobile_edit.getText().toString());
+				SharedPreferenceUtil.savePassword(ForgetPwdActivity.this, pwd_edit.getText().toString());
 				SharedPreferenceUtil.saveLoginStates(ForgetPwdActivity.this, true);
 				Intent i = new Intent();
 				ForgetPwdActivity.this.setResult(250, i);
@@ -141,8 +141,8 @@ public class ForgetPwdActivity extends BaseActivity {
 	// 登陆
 	private void getlogin() {
 		Map<String, String> member = new HashMap<String, String>();
-		member.put("user.loginPwd", SharedPreferenceUtil.getLastUpdateTime1(this));
-		member.put("user.telNo", SharedPreferenceUtil.getLastUpdateTime(this));
+		member.put("user.loginPwd", SharedPreferenceUtil.getPassword(this));
+		member.put("user.telNo", SharedPreferenceUtil.getUserName(this));
 		HttpSender sender = new HttpSender(uurl.APPString + "/api!userLogin.action", "登陆", member, new httpListener(this, false) {
 			@Override
 			public void doSuccess(String data, String command1, String command2, String command3) {
@@ -156,7 +156,7 @@ public class ForgetPwdActivity extends BaseActivity {
 		MyCookieStore.cookieStore = dh.getCookieStore();
 		http.configCookieStore(MyCookieStore.cookieStore);
 		CookieStore cs = dh.getCookieStore();
-		BasicClientCookie cookie = new BasicClientCookie("all_know_user", SharedPreferenceUtil.getLastUpdateTime(ForgetPwdActivity.this));
+		BasicClientCookie cookie = new BasicClientCookie("all_know_user", SharedPreferenceUtil.getUserName(ForgetPwdActivity.this));
 		sender.send(uurl.MODEG, cs);
 	}
 

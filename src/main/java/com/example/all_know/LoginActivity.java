@@ -81,8 +81,8 @@ public class LoginActivity extends BaseActivity {
 		HttpSender sender = new HttpSender(uurl.APPString + "/api!userLogin.action", "登陆", member, new httpListener(this, true) {
 			@Override
 			public void doSuccess(String data, String name, String info, String status) {
-				SharedPreferenceUtil.saveLastUpdateTime(LoginActivity.this, phone);
-				SharedPreferenceUtil.saveLastUpdateTime1(LoginActivity.this, pwd);
+				SharedPreferenceUtil.saveUserName(LoginActivity.this, phone);
+				SharedPreferenceUtil.savePassword(LoginActivity.this, pwd);
 				SharedPreferenceUtil.saveLoginStates(LoginActivity.this, true);
 				toast("登录成功");
 				setResult(250);

@@ -122,7 +122,7 @@ public class MyInComeFrg extends BaseFragment implements
 		tv_total_transfer_accounts=(TextView)mView.findViewById(R.id.tv_total_transfer_accounts);
 		tv_transfer_accounts=(TextView)mView.findViewById(R.id.tv_transfer_accounts);
 		tv_mynum=(TextView)mView.findViewById(R.id.tv_mynum);
-		String tempnum=SharedPreferenceUtil.getLastUpdateTime(getActivity());
+		String tempnum=SharedPreferenceUtil.getUserName(getActivity());
 		if(tempnum.length()>10){
 			tv_mynum.setText(tempnum.substring(0, 3)+"****"+tempnum.substring(7, 11));
 		}

@@ -40,8 +40,8 @@ public class MySettingActivity extends BaseActivity {
 		loginorout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				SharedPreferenceUtil.clearLastUpdateTime(MySettingActivity.this);
-				SharedPreferenceUtil.clearLastUpdateTime2(MySettingActivity.this);
+				SharedPreferenceUtil.clearUserName(MySettingActivity.this);
+				SharedPreferenceUtil.clearPassword(MySettingActivity.this);
 				SharedPreferenceUtil.saveLoginStates(MySettingActivity.this, false);
 				setResult(250);
 				finish();

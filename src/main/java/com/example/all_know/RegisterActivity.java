@@ -135,8 +135,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         hobbys_ll=(LinearLayout)findViewById(R.id.hobbys_ll);
         hobbys_ll.setOnClickListener(this);
         hobbys_tv=(TextView)findViewById(R.id.hobbys_tv);
-        if(!"请登陆".equals(SharedPreferenceUtil.getLastUpdateTime(this))){
-            tv_user_phone.setText(SharedPreferenceUtil.getLastUpdateTime(this));
+        if(!"请登陆".equals(SharedPreferenceUtil.getUserName(this))){
+            tv_user_phone.setText(SharedPreferenceUtil.getUserName(this));
         }
     }
 //地区选择监听

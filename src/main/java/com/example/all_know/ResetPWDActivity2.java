@@ -83,7 +83,7 @@ public class ResetPWDActivity2 extends BaseActivity{
 				@Override
 				public void doSuccess(String code, String msg, String data, String commpose)
 				{
-					SharedPreferenceUtil.saveLastUpdateTime1(ResetPWDActivity2.this,
+					SharedPreferenceUtil.savePassword(ResetPWDActivity2.this,
 					newpwd_edit.getText().toString());
 					SharedPreferenceUtil.saveLoginStates(ResetPWDActivity2.this, true);
 					Intent intent = new Intent();

@@ -138,9 +138,9 @@ public class ResetPwdActivity extends BaseActivity{
 			@Override
 			public void doSuccess(String code, String msg, String data, String commpose)
 			{
-				SharedPreferenceUtil.saveLastUpdateTime(ResetPwdActivity.this,
+				SharedPreferenceUtil.saveUserName(ResetPwdActivity.this,
 						mobile_edit.getText().toString());
-				SharedPreferenceUtil.saveLastUpdateTime1(ResetPwdActivity.this,
+				SharedPreferenceUtil.savePassword(ResetPwdActivity.this,
 						newpwd_edit.getText().toString());
 				SharedPreferenceUtil.saveLoginStates(ResetPwdActivity.this, true);
 				Intent intent = new Intent();

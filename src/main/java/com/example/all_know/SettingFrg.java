@@ -60,12 +60,12 @@ public class SettingFrg extends BaseFragment implements View.OnClickListener {
 		ll_pointstore = (LinearLayout) mView.findViewById(R.id.ll_pointstore);
 		ll_pointstore.setOnClickListener(this);
 		tv_myphone = (TextView) mView.findViewById(R.id.tv_myphone);
-		String tempnum = SharedPreferenceUtil.getLastUpdateTime(getActivity());
+		String tempnum = SharedPreferenceUtil.getUserName(getActivity());
 
 		if (tempnum.length() > 10) {
 			tv_myphone.setText(tempnum.substring(0, 3) + "****" + tempnum.substring(7, 11));
 		} else {
-			tv_myphone.setText(SharedPreferenceUtil.getLastUpdateTime(getActivity()));
+			tv_myphone.setText(SharedPreferenceUtil.getUserName(getActivity()));
 		}
 	}
 
@@ -181,7 +181,7 @@ public class SettingFrg extends BaseFragment implements View.OnClickListener {
 					inviteIntent.putExtra("title", "邀请好友");
 					inviteIntent.putExtra("isshare", true);
 					inviteIntent.putExtra("web", "http://m.shop.example/app/recommend.htm?phone="
-							+ SharedPreferenceUtil.getLastUpdateTime(getActivity()));
+							+ SharedPreferenceUtil.getUserName(getActivity()));
 					startActivityForResult(inviteIntent, 250);
 				} else {
 					Intent intent4 = new Intent(getActivity(), LoginActivity.class);

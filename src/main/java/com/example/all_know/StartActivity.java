@@ -192,9 +192,9 @@ public class StartActivity extends BaseActivity {
 	private void getlogin() {
 		Map<String, String> Member = new HashMap<String, String>();
 		Member.put("user.loginPwd", SharedPreferenceUtil
-				.getLastUpdateTime1(StartActivity.this));
+				.getPassword(StartActivity.this));
 		Member.put("user.telNo", SharedPreferenceUtil
-				.getLastUpdateTime(StartActivity.this));
+				.getUserName(StartActivity.this));
 		HttpSender httpSender1 = new HttpSender(uurl.APPString
 				+ "/api!userLogin.action", "登陆", Member, new httpListener(
 				StartActivity.this, false) {
@@ -214,7 +214,7 @@ public class StartActivity extends BaseActivity {
 		http.configCookieStore(MyCookieStore.cookieStore);
 		CookieStore cs = DHC.getCookieStore();
 		BasicClientCookie cookie = new BasicClientCookie("all_know_user",
-				SharedPreferenceUtil.getLastUpdateTime(StartActivity.this));
+				SharedPreferenceUtil.getUserName(StartActivity.this));
 		httpSender1.send(uurl.MODEG, cs);
 	}
 

@@ -26,37 +26,36 @@ import java.util.regex.Pattern;
  */
 public class SharedPreferenceUtil {
 
-    public static void saveLastUpdateTime(Context mContext, String mLastUpdateTime) {
+    public static void saveUserName(Context mContext, String userName) {
         SharedPreferences sp = mContext.getSharedPreferences("USERNAME", Context.MODE_PRIVATE);
        SharedPreferences.Editor ed = sp.edit();
-        ed.putString("USERNAME", mLastUpdateTime);
+        ed.putString("USERNAME", userName);
         ed.commit();
     }
 
-    public static String getLastUpdateTime(Context mContext) {
+    public static String getUserName(Context mContext) {
         SharedPreferences sp = mContext.getSharedPreferences("USERNAME", Context.MODE_PRIVATE);
         String username = sp.getString("USERNAME", "\u8bf7\u767b\u9646");
         return username;
     }
-    public static void clearLastUpdateTime(Context mContext) {
+    public static void clearUserName(Context mContext) {
         SharedPreferences sp = mContext.getSharedPreferences("USERNAME", Context.MODE_PRIVATE);
        SharedPreferences.Editor ed = sp.edit();
         ed.putString("USERNAME", "\u8bf7\u767b\u9646");
         ed.commit();
     }
-    public static void saveLastUpdateTime1(Context mContext, String mLastUpdateTime) {
+    public static void savePassword(Context mContext, String password) {
         SharedPreferences sp = mContext.getSharedPreferences("USERNAME1", Context.MODE_PRIVATE);
        SharedPreferences.Editor ed = sp.edit();
-        ed.putString("USERNAME1", mLastUpdateTime);
+        ed.putString("USERNAME1", password);
         ed.commit();
     }
 
-    public static String getLastUpdateTime1(Context mContext) {
+    public static String getPassword(Context mContext) {
         SharedPreferences sp = mContext.getSharedPreferences("USERNAME1", Context.MODE_PRIVATE);
-        String username = sp.getString("USERNAME1", "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
-        return username;
+        return sp.getString("USERNAME1", "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
     }
-    public static void clearLastUpdateTime2(Context mContext) {
+    public static void clearPassword(Context mContext) {
         SharedPreferences sp = mContext.getSharedPreferences("USERNAME1", Context.MODE_PRIVATE);
        SharedPreferences.Editor ed = sp.edit();
         ed.putString("USERNAME1", "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
@@ -74,29 +73,27 @@ public class SharedPreferenceUtil {
         String username = sp.getString("USERNAME2", "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
         return username;
     }
-    public static void saveLastUpdateTime3(Context mContext, String mLastUpdateTime) {
+    public static void saveAlipayName(Context mContext, String alipayName) {
         SharedPreferences sp = mContext.getSharedPreferences("USERNAME3", Context.MODE_PRIVATE);
        SharedPreferences.Editor ed = sp.edit();
-        ed.putString("USERNAME3", mLastUpdateTime);
+        ed.putString("USERNAME3", alipayName);
         ed.commit();
     }
 
-    public static String getLastUpdateTime3(Context mContext) {
+    public static String getAlipayName(Context mContext) {
         SharedPreferences sp = mContext.getSharedPreferences("USERNAME3", Context.MODE_PRIVATE);
-        String password2 = sp.getString("USERNAME3", "");
-        return password2;
+        return sp.getString("USERNAME3", "");
     }
-    public static void saveLastUpdateTime4(Context mContext, String mLastUpdateTime) {
+    public static void saveAlipayAccount(Context mContext, String alipayAccount) {
         SharedPreferences sp = mContext.getSharedPreferences("USERNAME4", Context.MODE_PRIVATE);
        SharedPreferences.Editor ed = sp.edit();
-        ed.putString("USERNAME4", mLastUpdateTime);
+        ed.putString("USERNAME4", alipayAccount);
         ed.commit();
     }
 
-    public static String getLastUpdateTime4(Context mContext) {
+    public static String getAlipayAccount(Context mContext) {
         SharedPreferences sp = mContext.getSharedPreferences("USERNAME4", Context.MODE_PRIVATE);
-        String password_refresh = sp.getString("USERNAME4", "");
-        return password_refresh;
+        return sp.getString("USERNAME4", "");
     }
     public static void saveLoginStates(Context mContext, boolean islogin) {
         SharedPreferences sp = mContext.getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -107,8 +104,7 @@ public class SharedPreferenceUtil {
 
     public static boolean getLoginStates(Context mContext) {
         SharedPreferences sp = mContext.getSharedPreferences("login", Context.MODE_PRIVATE);
-        boolean username = sp.getBoolean("login", false);
-        return username;
+        return sp.getBoolean("login", false);
     }
     public static void saveJpushStates(Context mContext, boolean jpushstates) {
         SharedPreferences sp = mContext.getSharedPreferences("jpushstates", Context.MODE_PRIVATE);
