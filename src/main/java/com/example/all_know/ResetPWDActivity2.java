@@ -92,11 +92,11 @@ public class ResetPWDActivity2 extends BaseActivity{
 					toast("修改密码成功");
 				}
 			};
-			HttpSender httpPremesion2 = new HttpSender(uurl.APPString
+			HttpSender httpSender = new HttpSender(uurl.APPString
 					+"/api!userUpdatePassword.action",
 					"重置密码", informap, listener);
-			httpPremesion2.setContext(ResetPWDActivity2.this);
-			httpPremesion2.send(uurl.MODEP, MyCookieStore.cookieStore);
+			httpSender.setContext(ResetPWDActivity2.this);
+			httpSender.send(uurl.MODEP, MyCookieStore.cookieStore);
 		}else{
 			toast("新密码不能为空");
 		}
@@ -120,15 +120,15 @@ public class ResetPWDActivity2 extends BaseActivity{
 			{
 			}
 		};
-		HttpSender httpPremesion1 = new HttpSender("http://login.example/a/login",
+		HttpSender httpSender = new HttpSender("http://login.example/a/login",
 				"我的小朋友", informap, listener1);
-		httpPremesion1.setContext(ResetPWDActivity2.this);
-		HttpUtils httpUtils2 = httpPremesion1.getConnect();
+		httpSender.setContext(ResetPWDActivity2.this);
+		HttpUtils httpUtils2 = httpSender.getConnect();
 		DefaultHttpClient httpClient = (DefaultHttpClient) httpUtils2.getHttpClient();
 		MyCookieStore.cookieStore = httpClient.getCookieStore();
 		httpUtils2.configCookieStore(MyCookieStore.cookieStore);
 		httpClient.getCookieStore();
-		httpPremesion1.send(uurl.MODEP, MyCookieStore.cookieStore);
+		httpSender.send(uurl.MODEP, MyCookieStore.cookieStore);
 	}
 
 }

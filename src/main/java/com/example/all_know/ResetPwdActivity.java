@@ -105,10 +105,10 @@ public class ResetPwdActivity extends BaseActivity{
 					verify_button.setClickable(false);
 				}
 			};
-			HttpSender httpPremesion2 = new HttpSender(uurl.APPString
+			HttpSender httpSender = new HttpSender(uurl.APPString
 					+"/api!userCheck.action",
 					"验证码", informap, listener);
-			httpPremesion2.send(uurl.MODEG, MyCookieStore.cookieStore);
+			httpSender.send(uurl.MODEG, MyCookieStore.cookieStore);
 		} else {
 			toast("请输入正确的手机号码");
 		}
@@ -149,15 +149,15 @@ public class ResetPwdActivity extends BaseActivity{
 				toast("修改密码成功");
 			}
 		};
-		HttpSender httpPremesion1 = new HttpSender(uurl.APPString
+		HttpSender httpSender = new HttpSender(uurl.APPString
 				+"/api!userResetPassword.action",
 				"修改密码", informap, listener1);
-		httpPremesion1.setContext(ResetPwdActivity.this);
-		HttpUtils httpUtils2 = httpPremesion1.getConnect();
+		httpSender.setContext(ResetPwdActivity.this);
+		HttpUtils httpUtils2 = httpSender.getConnect();
 		DefaultHttpClient httpClient = (DefaultHttpClient) httpUtils2.getHttpClient();
 		MyCookieStore.cookieStore = httpClient.getCookieStore();
 		httpUtils2.configCookieStore(MyCookieStore.cookieStore);
 		httpClient.getCookieStore();
-		httpPremesion1.send(uurl.MODEG, MyCookieStore.cookieStore);
+		httpSender.send(uurl.MODEG, MyCookieStore.cookieStore);
 	}
 }

@@ -106,7 +106,7 @@ public class TransferAccountsActivity extends BaseActivity implements View.OnCli
 			set.put("userTransferDetail.object", "1");
 		}
 	
-		HttpSender huiyuanqiandao = new HttpSender(uurl.APPString+ "/api!ProfitTransfer.action", "用户转账", set, new httpListener(
+		HttpSender httpSender = new HttpSender(uurl.APPString+ "/api!ProfitTransfer.action", "用户转账", set, new httpListener(
 				this, true) {
 			@Override
 			public void doSuccess(String erson, String name, String info, String status) {
@@ -114,8 +114,8 @@ public class TransferAccountsActivity extends BaseActivity implements View.OnCli
 				setResult(250);
 				finish();}
 		});
-		huiyuanqiandao.setContext(this);
-		huiyuanqiandao.send(uurl.MODEP, MyCookieStore.cookieStore);
+		httpSender.setContext(this);
+		httpSender.send(uurl.MODEP, MyCookieStore.cookieStore);
 	}
 	@Override
 	public void onClick(View v) {
