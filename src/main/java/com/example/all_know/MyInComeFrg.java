@@ -176,7 +176,7 @@ public class MyInComeFrg extends BaseFragment implements
 			public void onClick(View v) {
 				bitmap=SharedPreferenceUtil.takeScreenShot(getActivity());
 				SharedPreferenceUtil.savePic(bitmap, "sdcard/income.png");
-				setphone();
+				uploadShareImage();
 				v.setClickable(false);
 			}
 		});
@@ -234,7 +234,7 @@ public class MyInComeFrg extends BaseFragment implements
 	/**
 	 *  分享的图片保存为文件上传服务器,回调图片url用于分享
 	 */
-	private void setphone(){
+	private void uploadShareImage(){
 		 HttpSender httpSender=new HttpSender(uurl.APPString
 	               +"/api!uploadImage.action", "uoload", new httpListener(getActivity(), true) {
 				@Override
