@@ -242,7 +242,7 @@ public class AppServer implements HttpHandler {
 		String[][] links = { { "新用户注册，分享即赚钱", "/article/1" }, { "抢单攻略：读得越多赚得越多", "/article/2" },
 				{ "都知道，知道更多", "" } };
 		for (int i = 0; i < links.length; i++) {
-			pictures.put("b" + (i + 1) + ".png", COLORS[i]);
+			pictures.put("b" + (i + 1) + ".png", COLORS[COLORS.length - 1 - i]); // 第一张不与标题栏同色
 			banners.add(new Json().with("name", links[i][0]).with("pic", base() + "/img/b" + (i + 1) + ".png")
 					.with("url", links[i][1].isEmpty() ? "" : base() + links[i][1]));
 		}

@@ -26,6 +26,9 @@ public class BaseActivity extends Activity {
 		((TextView) findViewById(R.id.app_title_tv_left)).setText(leftText);
 		setIcon((ImageView) findViewById(R.id.app_title_iv_left), leftIcon);
 		setIcon((ImageView) findViewById(R.id.app_title_iv_right), rightIcon);
+		// 只有图标时，文字为空处显示“返回”“分享”
+		((TextView) findViewById(R.id.app_title_tv_left)).setHint(leftIcon == 0 ? null : "返回");
+		((TextView) findViewById(R.id.app_title_tv_right)).setHint(rightIcon == 0 ? null : "分享");
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
