@@ -23,11 +23,12 @@ public class BaseActivity extends Activity {
 	public void initTitleIcon(String leftText, int leftIcon, int rightIcon) {
 		back = (LinearLayout) findViewById(R.id.app_back_click);
 		add = (LinearLayout) findViewById(R.id.app_add_click);
-		((TextView) findViewById(R.id.app_title_tv_left)).setText(leftText);
+		TextView tv_left = (TextView) findViewById(R.id.app_title_tv_left);
+		tv_left.setText(leftText);
 		setIcon((ImageView) findViewById(R.id.app_title_iv_left), leftIcon);
 		setIcon((ImageView) findViewById(R.id.app_title_iv_right), rightIcon);
 		// 只有图标时，文字为空处显示“返回”“分享”
-		((TextView) findViewById(R.id.app_title_tv_left)).setHint(leftIcon == 0 ? null : "返回");
+		tv_left.setHint(leftIcon == 0 ? null : "返回");
 		((TextView) findViewById(R.id.app_title_tv_right)).setHint(rightIcon == 0 ? null : "分享");
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
